@@ -45,10 +45,11 @@ public class SplashActivity extends Activity implements MMAdSplash.SplashAdInter
     }
 
     /**
-     * Each call starts another main activity, so several callbacks firing (for example a click and
-     * then a dismiss) open it more than once.
+     * Starts the main activity once per splash, however many callbacks fire (for example a click
+     * and then a dismiss).
      */
     public void startMain() {
+        if (isFinishing()) return;
         // The splash is finished first, so Back from the main activity never returns to it.
         finish();
         Intent intent = new Intent(this, AdCoCoFactory.getMainActivity());

@@ -33,7 +33,7 @@ public class FeedInterstitialAdBuilder extends BaseFeedAdBuilder {
         // index 2, and showNum 7 or -1 gives a random index.
         showNum = AdConfig.intValue(config, "showNum", -1);
         int size = layoutList.size();
-        if (showNum == -1 || showNum > size) {
+        if (showNum < 1 || showNum > size) {
             return Utils.randomInt(size);
         }
         return showNum - 1;
