@@ -35,6 +35,7 @@ public abstract class MMAdBase {
         TextView v = new TextView(c);
         v.setText(text);
         v.setBackgroundColor(color | 0xFF000000);
+        v.setTextColor(0xFFFFFFFF);
         v.setOnClickListener(x -> click.run());
         return v;
     }
@@ -49,7 +50,7 @@ public abstract class MMAdBase {
 
     public static Dialog dialog(Activity a, String text, Runnable click, DialogInterface.OnDismissListener d) {
         Dialog g = new Dialog(a, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        g.setContentView(view(a, text, text.hashCode(), click));
+        g.setContentView(view(a, text, 0x333333, click));
         g.setOnDismissListener(d);
         g.show();
         return g;

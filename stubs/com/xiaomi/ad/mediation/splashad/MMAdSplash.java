@@ -9,7 +9,7 @@ public class MMAdSplash extends MMAdBase {
 
     public void load(MMAdConfig c, SplashAdInteractionListener l) {
         deliver(l::onError, () -> {
-            add(c.splashContainer, "Splash ad " + posId, c.sloganColor, l::onAdClicked);
+            add(c.splashContainer, "Splash ad " + posId, 0x5E35B1, l::onAdClicked);
             l.onAdShow();
             post(l::onAdDismissed, c.splashAdTimeOut);
         });

@@ -39,6 +39,7 @@ public class BannerRotationTest {
         for (String id : new String[] {"101", "106", "107"}) {
             AdCoCoManager.getAdCoCoBuilder(id).ready();
         }
+        TestGame.idle();
         game.pause().stop();
         AdCoCoManager.show("bannerCollections");
         Thread.sleep(1500);
