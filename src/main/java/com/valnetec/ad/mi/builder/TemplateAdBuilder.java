@@ -87,8 +87,12 @@ public class TemplateAdBuilder extends AdCoCoBuilder {
     public void init(Activity activity) {
         super.init(activity);
         // The template loader and container are rebuilt on first use, or when the activity differs
-        // from AdCoCoFactory.mainActivity.
+        // from AdCoCoFactory.mainActivity; the old container and its ad are removed first.
         if(mAdTemplate==null || activity != AdCoCoFactory.mainActivity){
+            if(mContainer!=null){
+                hidden();
+                ((ViewGroup) mContainer.getParent()).removeView(mContainer);
+            }
             //模板广告以Application作为上下文
             mAdTemplate = new MMAdTemplate(activity.getApplication(),getAdPosID());
             mAdTemplate.onCreate();

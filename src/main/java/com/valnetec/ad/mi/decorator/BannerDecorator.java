@@ -18,6 +18,7 @@ public class BannerDecorator extends AbstractAdDecorator {
     private Queue<AdCoCoBuilder> showQueque = new LinkedList<>();
     private Timer timer = new Timer();
     private TimerTask showTask;
+    private AdCoCoBuilder showBuilder;
 
     // Takes the head of the queue and puts it back at the tail, rotating the banners
     private AdCoCoBuilder pollAndOffer() {
@@ -37,13 +38,11 @@ public class BannerDecorator extends AbstractAdDecorator {
         }
 
         // Cancels any earlier task so repeated entry doesn't run two rotations on the same timer;
-        // the new task starts with no banner recorded as shown.
+        // the banner recorded as shown is kept, so the new task hides it before showing another.
         if (showTask != null) {
             showTask.cancel();
         }
         showTask = new TimerTask() {
-            private AdCoCoBuilder showBuilder;
-
             @Override
             public void run() {
                 if (AdAppContextInterface.isFront) {
