@@ -121,7 +121,7 @@ public class InterstitialAdBuilder extends AdCoCoBuilder {
     }
     @Override
     public String getBid() {
-        return "102";
+        return AdBuilderID.B_ID_INTERSTITIAL;
     }
     @Override
     public void hidden() {

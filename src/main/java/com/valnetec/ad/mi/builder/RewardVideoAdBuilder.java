@@ -135,7 +135,7 @@ public class RewardVideoAdBuilder extends AdCoCoBuilder {
     }
     @Override
     public String getBid() {
-        return "104";
+        return AdBuilderID.B_ID_REWARD_VIDEO;
     }
     @Override
     public void hidden() {

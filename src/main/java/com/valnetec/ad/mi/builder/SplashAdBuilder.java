@@ -71,7 +71,7 @@ public class SplashAdBuilder extends AdCoCoBuilder {
 
     @Override
     public String getBid() {
-        return "100";
+        return AdBuilderID.B_ID_SPLASH;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class TemplateAdBuilder extends AdCoCoBuilder {
     }
     @Override
     public String getBid() {
-        return "103";
+        return AdBuilderID.B_ID_TEMPLEATE;
     }
     @Override
     public void hidden() {

@@ -7,6 +7,7 @@ import com.valnetec.ad.core.decorator.AbstractAdDecorator;
 import com.valnetec.ad.core.utils.AdConfig;
 import com.valnetec.ad.core.utils.AdLog;
 import com.valnetec.ad.core.utils.Utils;
+import com.valnetec.ad.mi.builder.AdBuilderID;
 
 import java.util.LinkedList;
 import java.util.Map;
@@ -32,9 +33,9 @@ public class BannerDecorator extends AbstractAdDecorator {
     @Override
     public void entryLogic(Map<String, String> configs) {
         if (showQueque.size() == 0) {
-            showQueque.offer(AdCoCoManager.getAdCoCoBuilder("101"));
-            showQueque.offer(AdCoCoManager.getAdCoCoBuilder("106"));
-            showQueque.offer(AdCoCoManager.getAdCoCoBuilder("107"));
+            showQueque.offer(AdCoCoManager.getAdCoCoBuilder(AdBuilderID.B_ID_BANNER));
+            showQueque.offer(AdCoCoManager.getAdCoCoBuilder(AdBuilderID.B_ID_FEED_BANNER));
+            showQueque.offer(AdCoCoManager.getAdCoCoBuilder(AdBuilderID.B_ID_FEED_BANNER_lITTER));
         }
 
         // Cancels any earlier task so repeated entry doesn't run two rotations on the same timer;
