@@ -17,7 +17,6 @@ import com.valnetec.ad.mi.R;
 import com.valnetec.common.StringUtils;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
-import com.xiaomi.ad.mediation.MMAdImage;
 import com.xiaomi.ad.mediation.feedad.MMAdFeed;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
@@ -108,26 +107,26 @@ public abstract class BaseFeedAdBuilder extends AdCoCoBuilder implements View.On
     }
 
     protected void handlerContent(View view) {
-        TextView titleTv = (TextView) view.findViewById(R.id.apptitle);
+        TextView titleTv = view.findViewById(R.id.apptitle);
         if (titleTv != null) {
             // The second argument is the fallback text shown when the ad has no value.
             titleTv.setText(StringUtils.valueOf(showAd.getTitle(), "更多精彩"));
         }
-        TextView descTv = (TextView) view.findViewById(R.id.appdesc);
+        TextView descTv = view.findViewById(R.id.appdesc);
         if (descTv != null) {
             descTv.setText(StringUtils.valueOf(showAd.getDescription(), ""));
         }
-        TextView ctaTV = (TextView) view.findViewById(R.id.native_but);
+        TextView ctaTV = view.findViewById(R.id.native_but);
         if (ctaTV != null) {
             ctaTV.setText(StringUtils.valueOf(showAd.getCTAText(), "立即下载"));
         }
         // The icon comes only from the first image. With no images, native_icon keeps whatever the
         // layout gives it.
         if (showAd.getImageList() != null && showAd.getImageList().size() > 0) {
-            ImageView imageIv = (ImageView) view.findViewById(R.id.native_icon);
+            ImageView imageIv = view.findViewById(R.id.native_icon);
             // Glide.with(activity) ties the image request to the lifecycle of that activity.
             Glide.with(activity)
-                    .load(((MMAdImage) showAd.getImageList().get(0)).getUrl())
+                    .load(showAd.getImageList().get(0).getUrl())
                     .into(imageIv);
         } else {
             AdLog.e(LOG, "getImageList().size()==0");
@@ -143,14 +142,14 @@ public abstract class BaseFeedAdBuilder extends AdCoCoBuilder implements View.On
             handlerClose(view);
             handlerContent(view);
             if (showAd.getAdLogo() != null) {
-                ImageView adImage = (ImageView) view.findViewById(R.id.native_ad);
+                ImageView adImage = view.findViewById(R.id.native_ad);
                 adImage.setImageBitmap(showAd.getAdLogo());  //设置广告icon
             }
             //广告点击区域
             List<View> clickableViews = new ArrayList<>();
             // The layout must contain native_layout and native_but, and native_ad when the ad has
             // a logo. native_layout serves as both the ad container and the clickable area.
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.native_layout);
+            RelativeLayout relativeLayout = view.findViewById(R.id.native_layout);
             clickableViews.add(relativeLayout);
             List<View> creativeViews = new ArrayList<>();
             View ctaView = view.findViewById(R.id.native_but);

@@ -89,7 +89,6 @@ public class InterstitialAdBuilder extends AdCoCoBuilder {
         // AdCoCoFactory.mainActivity. A repeat call with the main activity reuses the existing
         // loader.
         if(this.fullScreenInterstitial==null || activity != AdCoCoFactory.mainActivity){
-            int orientation = activity.getResources().getConfiguration().orientation;
             fullScreenInterstitial = new MMAdFullScreenInterstitial(activity, getAdPosID());
             fullScreenInterstitial.onCreate();
         }

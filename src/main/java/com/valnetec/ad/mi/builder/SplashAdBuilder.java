@@ -2,7 +2,6 @@ package com.valnetec.ad.mi.builder;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.view.ViewGroup;
 
 import com.valnetec.ad.core.AdCoCoBuilder;
 import com.valnetec.ad.mi.R;
@@ -47,7 +46,7 @@ public class SplashAdBuilder extends AdCoCoBuilder {
         adConfig.splashAdTimeOut = Integer.valueOf(config.get("timeout"));
         adConfig.setSplashActivity(activity);
         // show must run before load, because mAdSplash is only created in show.
-        adConfig.setSplashContainer((ViewGroup) activity.findViewById(R.id.splash_container));
+        adConfig.setSplashContainer(activity.findViewById(R.id.splash_container));
         // The slogan view's background must be a ColorDrawable, or this cast fails.
         adConfig.sloganColor = ((ColorDrawable)activity.findViewById(R.id.slogan_view_group).getBackground()).getColor();
         mAdSplash.load(adConfig,activity);
