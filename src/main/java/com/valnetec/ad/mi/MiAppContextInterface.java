@@ -58,14 +58,14 @@ public class MiAppContextInterface extends AdAppContextInterface {
                  * code:返回码，0 登录成功，-18006 用户正在登录，其余为登录失败
                  */
                 @Override
-                public void finishLoginProcess(int code, MiAccountInfo arg1) {
+                public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                     // -18006 (login already in progress) is ignored and success only logs the uid.
                     // Any other code finishes the activity and ends the whole process.
                     switch (code) {
                         case -18006:
                             break;
                         case 0:
-                            String uid = arg1.getUid();
+                            String uid = accountInfo.getUid();
                             AdLog.d(LOG, "MiCommplatform login success." + "code:" + code + ",uid:" + uid);
                             break;
                         default:

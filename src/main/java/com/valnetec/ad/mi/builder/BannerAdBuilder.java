@@ -73,16 +73,16 @@ public class BannerAdBuilder extends AdCoCoBuilder {
         // load.
         mAdBanner = new MMAdBanner(AdCoCoManager.context, getAdPosID());
         mAdBanner.onCreate();
-        MMAdConfig builder = new MMAdConfig();
-        builder.supportDeeplink = true;
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
         // Requested sizes: a 640x320 image inside a 600x90 view.
-        builder.imageWidth = 640;
-        builder.imageHeight = 320;
-        builder.viewWidth = 600;
-        builder.viewHeight = 90;
-        builder.setBannerContainer(mContainer);    //banner容器view
-        builder.setBannerActivity(activity);
-        mAdBanner.load(builder, listener);
+        adConfig.imageWidth = 640;
+        adConfig.imageHeight = 320;
+        adConfig.viewWidth = 600;
+        adConfig.viewHeight = 90;
+        adConfig.setBannerContainer(mContainer);    //banner容器view
+        adConfig.setBannerActivity(activity);
+        mAdBanner.load(adConfig, listener);
 
     }
 

@@ -42,34 +42,34 @@ public class InterstitialAdBuilder extends AdCoCoBuilder {
 
     private MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener interactionListener = new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
         @Override
-        public void onAdShown(MMFullScreenInterstitialAd mmAdFullScreenInterstitial) {
+        public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
             AdLog.d(LOG,"onAdShown");
         }
 
         @Override
-        public void onAdClicked(MMFullScreenInterstitialAd mmAdFullScreenInterstitial) {
+        public void onAdClicked(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
             AdLog.d(LOG,"onAdClicked");
         }
 
         @Override
-        public void onAdVideoComplete(MMFullScreenInterstitialAd mmAdFullScreenInterstitial) {
+        public void onAdVideoComplete(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
             AdLog.d(LOG,"onAdVideoComplete");
         }
 
         @Override
-        public void onAdClosed(MMFullScreenInterstitialAd mmAdFullScreenInterstitial) {
+        public void onAdClosed(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
             AdLog.d(LOG,"onAdClosed");
             // Clearing the ad on close makes requrieLoad true, so each loaded ad is shown once.
             hidden();
         }
 
         @Override
-        public void onAdVideoSkipped(MMFullScreenInterstitialAd mmAdFullScreenInterstitial) {
+        public void onAdVideoSkipped(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
             AdLog.d(LOG,"onAdVideoSkipped");
         }
 
         @Override
-        public void onAdRenderFail(MMFullScreenInterstitialAd mmAdFullScreenInterstitial, int code, String msg) {
+        public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String msg) {
             AdLog.d(LOG,"onAdRenderFail:"+code+","+msg);
         }
     };

@@ -28,10 +28,10 @@ public class TemplateAdBuilder extends AdCoCoBuilder {
     private MMAdTemplate.TemplateAdListener listener = new MMAdTemplate.TemplateAdListener() {
 
         @Override
-        public void onTemplateAdLoaded(List<MMTemplateAd> ad) {
+        public void onTemplateAdLoaded(List<MMTemplateAd> ads) {
             // Only the first ad is kept. A null or empty list leaves mAd unchanged.
-            if(ad!=null && !ad.isEmpty()){
-                mAd = ad.get(0);
+            if(ads!=null && !ads.isEmpty()){
+                mAd = ads.get(0);
                 AdLog.d(LOG,"onTemplateAdLoaded");
             }else{
                 AdLog.e(LOG,"onTemplateAdLoaded:no Ad");
